@@ -56,11 +56,11 @@ public class SearchEditText extends EditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // A tap near the right edge, where the clear icon sits, empties the field
-        if (rightDrawable != null && event.getAction() == MotionEvent.ACTION_UP) {
+        if (getCompoundDrawables()[2] != null && event.getAction() == MotionEvent.ACTION_UP) {
             clearBounds = rightDrawable.getBounds();
             // The hit zone spans three icon widths from the right edge. For example, a 20 px icon
             // gives a 60 px zone.
-            if ((int) event.getX() > getRight() - clearBounds.width() * 3) {
+            if ((int) event.getX() > getWidth() - clearBounds.width() * 3) {
                 setText("");
                 // Cancelling the event stops the clearing tap from also acting as a normal tap.
                 event.setAction(MotionEvent.ACTION_CANCEL);

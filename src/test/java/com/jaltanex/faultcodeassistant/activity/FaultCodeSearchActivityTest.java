@@ -92,6 +92,21 @@ public class FaultCodeSearchActivityTest {
                 input.getWidth() - 1, 1, 0));
         assertEquals("", input.getText().toString());
         assertNull(input.getCompoundDrawables()[2]);
+
+        // With no icon shown, a tap on the right part is an ordinary tap that focuses the field.
+        activity.findViewById(R.id.btn_search).requestFocus();
+        input.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                input.getWidth() - 1, 1, 0));
+        input.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                input.getWidth() - 1, 1, 0));
+        assertTrue(input.isFocused());
+
+        // The zone follows the field when it sits away from its parent's left edge.
+        input.offsetLeftAndRight(100);
+        input.setText("P0300");
+        input.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP,
+                input.getWidth() - 1, 1, 0));
+        assertEquals("", input.getText().toString());
     }
 
     @Test

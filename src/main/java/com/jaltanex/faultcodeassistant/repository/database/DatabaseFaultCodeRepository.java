@@ -38,6 +38,7 @@ public class DatabaseFaultCodeRepository implements FaultCodeRepository {
             FaultCodeInfo faultCodeInfo = new FaultCodeInfo(sc, fc, cd, kw, ot);
             faultCodeList.add(faultCodeInfo);
         }
+        faultCodeCursor.close();
         return faultCodeList;
     }
 }
