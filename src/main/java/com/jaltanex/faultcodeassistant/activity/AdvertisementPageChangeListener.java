@@ -13,28 +13,28 @@ class AdvertisementPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Keeps the auto-scroll index in step with manual swipes, so the next tick moves on from
         // the page the user chose.
-        activity.currentAdIndex = arg0 % activity.adViews.size();
+        activity.currentAdIndex = position % activity.adViews.size();
         activity.adPager.setCurrentItem(activity.currentAdIndex);
         activity.adIndicator
                 .check(activity.indicatorIds[activity.currentAdIndex]);
 
         // Uses the raw position, not the modulo value, so the position must stay below the list
         // size.
-        View view = (View) activity.adViews.get(arg0);
+        View view = (View) activity.adViews.get(position);
         // The click listener is rebound each time a page is shown and carries that page's
         // position.
         view.findViewById(R.id.tuijian_header_img).setOnClickListener(
-                new AdvertisementClickListener(this, arg0));
+                new AdvertisementClickListener(this, position));
     }
 }
