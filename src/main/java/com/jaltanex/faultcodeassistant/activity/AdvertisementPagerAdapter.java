@@ -11,7 +11,6 @@ class AdvertisementPagerAdapter extends PagerAdapter {
     final FaultCodeSearchActivity activity;
 
     AdvertisementPagerAdapter(FaultCodeSearchActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ public class SplashActivity extends Activity {
         copyrightText = (TextView) findViewById(R.id.tv_copyright);
         // The end year comes from the device clock at launch.
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        copyrightText.setText("Copyright \u00a9 2008-" + String.valueOf(year) + " Example Tech");
+        copyrightText.setText("Copyright \u00a9 2008-" + year + " Example Tech");
         // The Handler is created on the main thread; after 3000 ms SplashJumpTask runs there.
         new Handler().postDelayed(new SplashJumpTask(this), 3000);
     }
